@@ -49,7 +49,7 @@ public class PermissionsActivity extends Activity {
     public void CheckPermissionRationale (@NonNull String permission) {
         boolean shouldPermissionRationale = false;
         // Before API 23 permissions are granted at install, so the rationale stays false.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             shouldPermissionRationale = shouldShowRequestPermissionRationale(permission);
         if(unity != null)
             unity.result.onCheckPermissionRationaleResult(permission, shouldPermissionRationale);
